@@ -1,0 +1,5 @@
+package zaldenia.tr;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

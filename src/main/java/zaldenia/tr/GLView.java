@@ -1,0 +1,53 @@
+package zaldenia.tr;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
+
+public class GLView extends GLSurfaceView {
+	Context 	mContext;
+    public GameMain sImg;
+
+	public GLView(Context context, GameMain img) {
+		super(context);
+		setFocusable(true);
+		mContext = context;
+		sImg = img;
+	}
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		int action = event.getAction(); 
+        int pointer = event.getPointerCount();
+		
+        // Touch events arrive on the UI thread; holding sImg.mGL keeps TouchX, TouchY and the
+        // button state from changing halfway through code that holds the same lock.
+        synchronized(sImg.mGL)
+        {
+        	// Maps view pixels into game coordinates; with ScalePx 0.5, a touch at x=1600 becomes
+        	// 800.
+        	sImg.TouchX = (int)(event.getX() * sImg.gInfo.ScalePx);
+        	sImg.TouchY = (int)(event.getY() * sImg.gInfo.ScalePy);
+        
+	        // Masking strips the pointer index bits, so second-finger down and up events still
+	        // match these cases; MOVE keeps the button pressed while a finger slides.
+	        switch(action & MotionEvent.ACTION_MASK)
+	        {
+	        	case MotionEvent.ACTION_DOWN:
+	        	case MotionEvent.ACTION_MOVE:
+	        	case MotionEvent.ACTION_POINTER_DOWN:
+	        		sImg.PushButton(true);
+	        		break;
+	        	case MotionEvent.ACTION_UP:
+	           	case MotionEvent.ACTION_POINTER_UP:
+	        		int pointer_id 	= (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+	        		sImg.PushButton(false);
+	        		break;
+	        
+	        }
+        }
+		// Returning true consumes the gesture, so the MOVE and UP events that follow keep
+		// arriving.
+		return true; 
+	}
+}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Environment;
 import android.os.Vibrator;
 
 import bayaba.engine.lib.ButtonObject;
@@ -794,7 +795,7 @@ public class GameMain {
 	}
 
 	private void SaveStageData() {
-		File file = new File("/sdcard/riding.dat");
+		File file = new File(Environment.getExternalStorageDirectory(), "riding.dat");
 
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
@@ -808,7 +809,7 @@ public class GameMain {
 	
 	private boolean LoadStageData() {
 		DM.f("LoadStageData");
-		File file = new File("/sdcard/riding.dat");
+		File file = new File(Environment.getExternalStorageDirectory(), "riding.dat");
 		
 		try {
 		if (file.exists()) {

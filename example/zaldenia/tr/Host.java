@@ -38,6 +38,17 @@ public abstract class Host {
 		}
 	}
 
+	private static class ExitTrap extends SecurityManager {
+		@Override
+		public void checkExit(int status) {
+			throw new Exit(status);
+		}
+
+		@Override
+		public void checkPermission(Permission perm) {
+		}
+	}
+
 	public ActivityController<TheRiding> controller;
 	public TheRiding activity;
 	public GLView view;
@@ -50,17 +61,10 @@ public abstract class Host {
 	/** Starts the activity, then makes its surface: the logo loads. */
 	public void start() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		before = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new Exit(status);
-			}
-
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-		});
+		if (!(System.getSecurityManager() instanceof ExitTrap)) {
+			before = System.getSecurityManager();
+			System.setSecurityManager(new ExitTrap());
+		}
 		controller = Robolectric.buildActivity(TheRiding.class).setup();
 		activity = controller.get();
 		for (int i = 0; i < TheRiding.frameLayout.getChildCount(); i++) {

@@ -35,7 +35,7 @@ public class TheRidingDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS horseriding");
+		db.execSQL("DROP TABLE IF EXISTS theriding");
 		onCreate(db);
 	}
 }

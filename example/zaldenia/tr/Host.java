@@ -23,8 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Does the host's part for TheRiding under Robolectric, as Android would and no more: calls the
  * renderer that TheRiding set on its GLView as the GL thread does, 16 ms of the host's clock a
- * frame; touches GLView in game coordinates; passes back, pause, resume and destroy to the
- * activity. System.exit is thrown as Host.Exit instead of ending the host.
+ * frame; touches GLView in game coordinates; back, pause, resume and destroy go to the activity
+ * and its controller. System.exit is thrown as Host.Exit instead of ending the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Host {

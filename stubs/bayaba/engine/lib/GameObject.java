@@ -7,7 +7,7 @@
 package bayaba.engine.lib;
 
 public class GameObject {
-	public Sprite pattern = new Sprite();
+	Sprite pattern = new Sprite();
 	public int type, motion;
 	public float x, y, frame;
 	public float x1, y1, x2, y2;

@@ -68,8 +68,7 @@ public class PlayTest extends Riding {
 	@Test
 	public void fallingIntoThePitIsGameOver() {
 		stage(120, 150);
-		frames(160);
-		hold(715, 390, 10);
+		overTheWall();
 		frames(300);
 		assertTrue(shown("GameOverTxt"));
 		assertTrue(player().y >= 608 + 80);
@@ -181,8 +180,7 @@ public class PlayTest extends Riding {
 	@Test
 	public void slopeStepsDownAndTheSlowZoneSlows() {
 		stage(120, 150);
-		frames(160);
-		hold(715, 390, 10);
+		overTheWall();
 		frames(75);
 		assertEquals(544, player().y, 0); // on top of the raised block
 		while (player().x < 1376) {
@@ -201,8 +199,7 @@ public class PlayTest extends Riding {
 	@Test
 	public void updraftLiftsAFallAndThePortalCarriesTheRiderOn() {
 		stage(120, 150);
-		frames(160);
-		hold(715, 390, 10);
+		overTheWall();
 		frames(30);
 		assertTrue(player().y < 576 - 100); // higher than a jump goes: the updraft lifted its fall
 		while (player().x < 1740) {

@@ -29,10 +29,15 @@ abstract class Riding extends Host {
 		assertTrue(until(PLAY, 20));
 	}
 
-	/** The moves that take stage 0's layout, the same in every stage, to its clear. */
-	void ride() {
+	/** Runs to the wall that holds the rider back, and holds Jump over it. */
+	void overTheWall() {
 		frames(160);
 		hold(715, 390, 10);
+	}
+
+	/** The moves that take stage 0's layout, the same in every stage, to its clear. */
+	void ride() {
+		overTheWall();
 		frames(40);
 		tap(85, 390);
 		frames(130);

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts The Riding and plays the commands of the file that -Dplay names, one a line:
- * frames N, tap X Y, hold X Y N, back, pause, resume, destroy (X Y in the game's 800x480).
+ * frames N, tap X Y, hold X Y N, back, pause, resume, destroy, start (X Y in the game's 800x480).
  * After each it prints the game's mode, score, lives and boosts, and any page the game opened.
  */
 public class Play extends Host {
@@ -25,7 +25,7 @@ public class Play extends Host {
 			commands = Files.readAllLines(Paths.get(System.getProperty("play", "")));
 		} catch (IOException | java.nio.file.InvalidPathException e) {
 			System.out.println("usage: mvn -q test -Dtest=Play -Dplay=FILE   (FILE: frames N | tap X Y | hold X Y N"
-					+ " | back | pause | resume | destroy, one a line)");
+					+ " | back | pause | resume | destroy | start, one a line)");
 			return;
 		}
 		ShadowLog.stream = System.out;
@@ -44,6 +44,7 @@ public class Play extends Host {
 					case "pause": controller.pause(); break;
 					case "resume": controller.resume(); break;
 					case "destroy": controller.pause().stop().destroy(); break;
+					case "start": start(); break;
 					default: System.out.println("unknown command: " + line); continue;
 				}
 			} catch (Exit exit) {

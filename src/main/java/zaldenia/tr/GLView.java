@@ -26,8 +26,8 @@ public class GLView extends GLSurfaceView {
         {
         	// Maps view pixels into game coordinates; with ScalePx 0.5, a touch at x=1600 becomes
         	// 800.
-        	sImg.TouchX = (int)(event.getX() * sImg.gInfo.ScalePx);
-        	sImg.TouchY = (int)(event.getY() * sImg.gInfo.ScalePy);
+        	sImg.TouchX = (int)(event.getX(event.getActionIndex()) * sImg.gInfo.ScalePx);
+        	sImg.TouchY = (int)(event.getY(event.getActionIndex()) * sImg.gInfo.ScalePy);
         
 	        // Masking strips the pointer index bits, so second-finger down and up events still
 	        // match these cases; MOVE keeps the button pressed while a finger slides.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import bayaba.engine.lib.GameObject;
 
 import java.nio.file.Files;
@@ -46,6 +48,25 @@ public class PlayTest extends Riding {
 		frames(130); // past the box and the spike behind the shield
 		assertEquals(3, game.LifeCount);
 		assertEquals(2700, game.Score);
+	}
+
+	@Test
+	public void aSecondFingerPressesTheButtonUnderIt() {
+		stage(120, 150);
+		frames(160); // held back by the wall
+		touch(MotionEvent.ACTION_DOWN, 400, 200); // the first finger on no button
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(),
+				new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		ids[1].id = 1;
+		at[0].x = 400.5f / game.gInfo.ScalePx;
+		at[0].y = 200.5f / game.gInfo.ScalePy;
+		at[1].x = 715.5f / game.gInfo.ScalePx; // the second on Jump
+		at[1].y = 390.5f / game.gInfo.ScalePy;
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN
+				| 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		frames(10);
+		assertTrue(player().y < 576);
 	}
 
 	@Test

@@ -695,7 +695,7 @@ public class GameMain {
 				LoadGameData(nPlayingStage);
 			}
 
-		} else if (Player.move == 3) {
+		} else if (Player.move == 2) {
 			Player.JumpProc(40, gInfo);
 			Player.PutSprite(gInfo);
 		}

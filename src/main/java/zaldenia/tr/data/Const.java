@@ -63,16 +63,16 @@ public class Const {
 	public static final int TYPE_ZONE_UPDRAFT = 1000;
 	/**
 	 * Zone types step by 1000; 4000 is taken by TYPE_EFFECT_JUMP and 5000 by
-	 * TYPE_ZOME_PORTAL_GROUND.
+	 * TYPE_ZONE_PORTAL_GROUND.
 	 */
 	public static final int TYPE_ZONE_PORTAL_IN = 2000;
 	public static final int TYPE_ZONE_PORTAL_OUT = 3000;
-	public static final int TYPE_ZOME_PORTAL_GROUND = 5000;
+	public static final int TYPE_ZONE_PORTAL_GROUND = 5000;
 
 	// effect
 	public static final int TYPE_EFFECT_BALL = 1;
 	public static final int TYPE_EFFECT_BUBBLE = 2;
-	public static final int TYPE_EFFECT_LIGHTING_STAR = 3;
+	public static final int TYPE_EFFECT_LIGHTNING_STAR = 3;
 	public static final int TYPE_EFFECT_NORMAL_STAR = 4;
 	public static final int TYPE_EFFECT_STARS = 5;
 	public static final int TYPE_EFFECT_HEART = 6;
@@ -98,7 +98,7 @@ public class Const {
 	public static final int TYPE_ITEM_FRUIT = 25;
 	public static final int TYPE_ITEM_FRUIT_BIG = 26;
 	public static final int TYPE_ITEM_BALL = 27;
-	public static final int TYPE_ITTEM_SLOW_ZONE = 28;
+	public static final int TYPE_ITEM_SLOW_ZONE = 28;
 
 	// Hurdle
 	public static final int TYPE_HURDLE_TREE = 10;
@@ -273,7 +273,7 @@ public class Const {
 	 */
 	public final static int MOTION_EFFECT_BALL 		= 0;
 	public final static int MOTION_EFFECT_BUBBLE 	= 1;
-	public final static int MOTION_EFFECT_LIGHTING_STAR = 2;
+	public final static int MOTION_EFFECT_LIGHTNING_STAR = 2;
 	public final static int MOTION_EFFECT_NORMAL_STAR   = 3;
 	public final static int MOTION_EFFECT_STARS 		= 4;
 	public final static int MOTION_EFFECT_BOOST_SHIELD = 5;
@@ -293,12 +293,12 @@ public class Const {
 	/**
 	 * Numbered well above the last effect index, 17, so it does not clash with that block.
 	 */
-	public final static int MOTION_ITTEM_BALL_START		= 30;
+	public final static int MOTION_ITEM_BALL_START		= 30;
 	
 	// number / text
 	public final static int MOTION_SMALL_GRAY_NUM		= 0;
 	public final static int MOTION_MEDIUM_GREEN_NUM		= 1;
-	public final static int MOTION_MEDIUM_PUPPLE_NUM	= 2;
+	public final static int MOTION_MEDIUM_PURPLE_NUM	= 2;
 	public final static int MOTION_PLAY_TXT				= 4;
 	public final static int MOTION_OPTION_TXT			= 5;
 	public final static int MOTION_EXIT_TXT				= 6;
@@ -323,7 +323,7 @@ public class Const {
 	public final static int MOTION_STAGE_LOCK      		= 1;
 	public final static int MOTION_STAGE_POINT       	= 2;
 	public final static int MOTION_STAGE_NUM_WHITE      = 3;
-	public final static int MOTION_STAGE_NUM_PUPPLE     = 4;
+	public final static int MOTION_STAGE_NUM_PURPLE     = 4;
 	public final static int MOTION_STAGE_LOADING        = 5;
     public final static int MOTION_STAGE_CATEGORY       = 6;
 	public final static int MOTION_START_TXT       		= 8;

@@ -13,6 +13,7 @@ import bayaba.engine.lib.GameObject;
 import bayaba.engine.lib.Sprite;
 import bayaba.engine.lib.Tile;
 
+import zaldenia.tr.data.Const;
 import zaldenia.tr.data.StageData;
 import zaldenia.tr.util.DM;
 
@@ -153,7 +154,7 @@ public class GameMain {
 		Logo.move = 0;
 		Logo.scroll = false;
 
-		GameMode = 3;
+		GameMode = Const.GAME_MODE_LOGO;
 
 	}
 
@@ -178,36 +179,36 @@ public class GameMain {
 		Button = new ArrayList<ButtonObject>();
 		
 		ButtonObject aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0], 0, 0, 400, 240, 12);
+		aButton.SetButton(Pattern[0], 0, 0, 400, 240, Const.MOTION_THE_RIDING_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0], 2, 0, 400, 240, 4);
+		aButton.SetButton(Pattern[0], 2, 0, 400, 240, Const.MOTION_PLAY_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0], 2, 0, 1000, 1000, 5);
+		aButton.SetButton(Pattern[0], 2, 0, 1000, 1000, Const.MOTION_OPTION_TXT);
 		aButton.show = false;
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0], 2, 0, 400, 240, 6);
+		aButton.SetButton(Pattern[0], 2, 0, 400, 240, Const.MOTION_EXIT_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[1], 0, 0, 400, 300, 0);
+		aButton.SetButton(Pattern[1], 0, 0, 400, 300, Const.MOTION_RUN_WH);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0],  1, 0, 630, 310, 24);
+		aButton.SetButton(Pattern[0],  1, 0, 630, 310, Const.MOTION_SOUND_ONOFF);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0],  1, 0, 740, 310, 25);
+		aButton.SetButton(Pattern[0],  1, 0, 740, 310, Const.MOTION_VIBE_ONOFF);
 		Button.add(aButton);
 
 		aButton = new ButtonObject(); 
-		aButton.SetButton(Pattern[0],  2, 0, 650, 40, 27);
+		aButton.SetButton(Pattern[0],  2, 0, 650, 40, Const.MOTION_PRIVACY_POLICY);
 		Button.add(aButton);
 
 		if (!bSound) {
@@ -226,7 +227,7 @@ public class GameMain {
 			Button.get(6).frame = 0;
 		}
 
-		GameMode = 0;
+		GameMode = Const.GAME_MODE_INTRO;
 
 		StopMusic();
         PlayMusic(R.raw.intro);		
@@ -292,14 +293,14 @@ public class GameMain {
 		// Appended after the project objects, so the fixed indexes 0..14 used elsewhere stay
 		// valid.
 		LoadingPopup = new GameObject();
-		LoadingPopup.SetObject(Pattern[11], 10, 0, 400, 240,
-		5, 0);
+		LoadingPopup.SetObject(Pattern[11], Const.TYPE_STAGE_LOADING, 0, 400, 240,
+		Const.MOTION_STAGE_LOADING, 0);
 		LoadingPopup.show = false;
 		Fore.add(LoadingPopup);
 
 		TouchX = 0;
 		TouchY = 0;
-		GameMode = 2;
+		GameMode = Const.GAME_MODE_STAGE_SEL;
 
 		StopMusic();
         PlayMusic(R.raw.stagesel);	
@@ -389,36 +390,36 @@ public class GameMain {
 		}
 
 		Player.SetObject(Pattern[20], 0, 0, 200, Integer.parseInt(StageData.Data[val][5]),
-				3, 0);
+				Const.MOTION_STOP_WH, 0);
 		Player.jump = 0;
 		
 		Oops = null;
 		Oops = new GameObject();
 		Oops.SetObject(Pattern[23], 0, 0, Player.x, Player.y - 200,
-				19, 0);
+				Const.MOTION_OOPS_TXT, 0);
 		Oops.show = false;
 
 		GameOverTxt = null;
 		GameOverTxt = new GameObject();
-		GameOverTxt.SetObject(Pattern[23], 0, 0, 400, 240, 21, 0);
+		GameOverTxt.SetObject(Pattern[23], 0, 0, 400, 240, Const.MOTION_GAME_OVER_TXT_BIG, 0);
 		GameOverTxt.scroll = false;
 		GameOverTxt.show = false;
 
 
 		BoostShield = null;
 		BoostShield = new GameObject();
-		BoostShield.SetObject(Pattern[24], 0, 0, Player.x, Player.y, 5, 0);
+		BoostShield.SetObject(Pattern[24], 0, 0, Player.x, Player.y, Const.MOTION_EFFECT_BOOST_SHIELD, 0);
 		BoostShield.show = false;
 
 		StageClearTxt = null;
 		StageClearTxt = new GameObject();
-		StageClearTxt.SetObject(Pattern[23], 0, 0, 400, 240, 22, 0);
+		StageClearTxt.SetObject(Pattern[23], 0, 0, 400, 240, Const.MOTION_STAGE_CLEAR_TXT_2, 0);
 		StageClearTxt.scroll = false;
 		StageClearTxt.show = false;
 
 		AllClearTxt = null;
 		AllClearTxt = new GameObject();
-		AllClearTxt.SetObject(Pattern[23], 0, 0, 400, 240, 23, 0);
+		AllClearTxt.SetObject(Pattern[23], 0, 0, 400, 240, Const.MOTION_ALL_CLEAR_TXT, 0);
 		AllClearTxt.scroll = false;
 		AllClearTxt.show = false;
 
@@ -431,43 +432,43 @@ public class GameMain {
 		ButtonObject aButton; 
 		
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 3, 0, 85, 390, 20);
+		aButton.SetButton(Pattern[20], 3, 0, 85, 390, Const.MOTION_BIG_BTN_BOOST);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 3, 0, 600, 390, 14);
+		aButton.SetButton(Pattern[20], 3, 0, 600, 390, Const.MOTION_BTN_SPECIAL);
 		aButton.show = false;
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 3, 0, 715, 390, 19);
+		aButton.SetButton(Pattern[20], 3, 0, 715, 390, Const.MOTION_BIG_BTN_JUMP);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[23], 3, 0, 400, 240, 13);
+		aButton.SetButton(Pattern[23], 3, 0, 400, 240, Const.MOTION_STAGE_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[23], 3, 0, 400, 240, 14);
+		aButton.SetButton(Pattern[23], 3, 0, 400, 240, Const.MOTION_SCORE_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[23], 3, 0, 400, 240, 15);
+		aButton.SetButton(Pattern[23], 3, 0, 400, 240, Const.MOTION_LIFE_TXT);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 0, 0, 85, 440, 16);
+		aButton.SetButton(Pattern[20], 0, 0, 85, 440, Const.MOTION_BTN_TEXT_BOOST);
 		Button.add(aButton);
 
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 0, 0, 715, 440, 17);
+		aButton.SetButton(Pattern[20], 0, 0, 715, 440, Const.MOTION_BTN_TEXT_JUMP);
 		Button.add(aButton);
 		
 		aButton = new ButtonObject();
-		aButton.SetButton(Pattern[20], 0, 0, 70, 75, 18);
+		aButton.SetButton(Pattern[20], 0, 0, 70, 75, Const.MOTION_BTN_TEXT_BOOST_CNT);
 		Button.add(aButton);
 
-		GameMode = 1;
+		GameMode = Const.GAME_MODE_PLAY;
 
 		StopMusic();
         PlayMusic(R.raw.p_one);		
@@ -484,18 +485,18 @@ public class GameMain {
 			Button.get(i).CheckButton(gInfo, push, TouchX, TouchY);
 		}
 
-		if (GameMode == 1 && push == false && Player.current == 1) {
+		if (GameMode == Const.GAME_MODE_PLAY && push == false && Player.current == Const.OBJECT_CURRENT_STAGE_CLEAR) {
 			DM.i("POINT UP / nPlayingStage:" + nPlayingStage);
 			DM.i("GOTO STAGE CLEAR");
 			// Advances before switching to mode 4, so UpdateGame reloads the next stage rather
 			// than replaying this one.
 			nPlayingStage++;
-			GameMode = 4;
+			GameMode = Const.GAME_MODE_STAGE_CLEAR;
 
-		} else if (GameMode == 1 && push == false && Player.current == 2){
-			GameMode = 5;
+		} else if (GameMode == Const.GAME_MODE_PLAY && push == false && Player.current == Const.OBJECT_CURRENT_GAME_CLEAR){
+			GameMode = Const.GAME_MODE_GAME_CLEAR;
 
-		} else if (GameMode == 2) {
+		} else if (GameMode == Const.GAME_MODE_STAGE_SEL) {
 			if (push == false) {
 				bTouchUp = true;
 			} else {
@@ -526,8 +527,8 @@ public class GameMain {
 	private void DeadPlayer() {
 		DM.f("DeadPlayer()");
 		
-		Player.move = 3;
-		Player.motion = 3;
+		Player.move = Const.HERO_STATUS_DEAD;
+		Player.motion = Const.MOTION_STOP_WH;
 		Player.frame = 0;
 		// After 3 s the same stage is reloaded from MovePlayer.
 		OverTimer = System.currentTimeMillis() + 3000;
@@ -541,7 +542,7 @@ public class GameMain {
 		int mx, my;
 		int data = 0;
 
-		if (Player.move == 0) {
+		if (Player.move == Const.HERO_STATUS_NORMAL) {
 
 			mx = (int) Player.x / gInfo.TileData.TileX;
 			my = (int) Player.y / gInfo.TileData.TileY;
@@ -647,17 +648,17 @@ public class GameMain {
 				if (Player.jump > 0) {
 					if (Player.power >= 0) {
 
-						Player.motion = 1;
+						Player.motion = Const.MOTION_JUMP_UP_WH;
 						Player.frame = 0;
 
 					} else {
-						Player.motion = 2;
+						Player.motion = Const.MOTION_JUMP_DOWN_WH;
 						Player.frame = 0;
 
 					}
 
 				} else {
-					Player.motion = 0;
+					Player.motion = Const.MOTION_RUN_WH;
 					Player.AddFrameLoop(0.3f);
 
 				}
@@ -684,9 +685,9 @@ public class GameMain {
 
 
 			
-		} else if (Player.move == 1) {
+		} else if (Player.move == Const.HERO_STATUS_DAMAGED) {
 
-		} else if (Player.move == 3) {
+		} else if (Player.move == Const.HERO_STATUS_DEAD) {
 			
 			GameOverTxt.show = true;
 
@@ -695,7 +696,7 @@ public class GameMain {
 				LoadGameData(nPlayingStage);
 			}
 
-		} else if (Player.move == 2) {
+		} else if (Player.move == Const.HERO_STATUS_STOPPED) {
 			Player.JumpProc(40, gInfo);
 			Player.PutSprite(gInfo);
 		}
@@ -707,8 +708,8 @@ public class GameMain {
 		int clearstage, clearpoint;
 
 		BoostShield.show = false;
-		Player.move = 2;
-		Player.motion = 3;
+		Player.move = Const.HERO_STATUS_STOPPED;
+		Player.motion = Const.MOTION_STOP_WH;
 		Player.frame = 0;
 
 		DM.i("StageClear !!!  save stage(nPlayingStage):" + nPlayingStage
@@ -725,13 +726,13 @@ public class GameMain {
 			clearstage = 49;
 			// PushButton reads current on touch release: 1 advances to the next stage, 2 returns
 			// to stage select.
-			Player.current = 2;
+			Player.current = Const.OBJECT_CURRENT_GAME_CLEAR;
 			
 			DM.i("Game Clear !!!!");
 
 		} else {
 			StageClearTxt.show = true;
-			Player.current = 1;
+			Player.current = Const.OBJECT_CURRENT_STAGE_CLEAR;
 			DM.i("StageClear !!!! nPlayingStage:" + nPlayingStage);
 
 		}
@@ -906,7 +907,7 @@ public class GameMain {
 		DM.f("MakeJumpEffect");
 
 		GameObject temp = new GameObject();
-		temp.SetObject(Pattern[24], 4000, 0, x, y, 15, 0);
+		temp.SetObject(Pattern[24], Const.TYPE_EFFECT_JUMP, 0, x, y, Const.MOTION_EFFECT_JUMP, 0);
 		temp.SetZoom(gInfo, 1.5f, 1.5f);
 		Game.add(temp);
 
@@ -917,7 +918,7 @@ public class GameMain {
 
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[24], 2, 0, x, y, 1, 0);
+			temp.SetObject(Pattern[24], Const.TYPE_EFFECT_BUBBLE, 0, x, y, Const.MOTION_EFFECT_BUBBLE, 0);
 			temp.SetZoom(gInfo, 0.6f, 0.6f);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
@@ -937,7 +938,7 @@ public class GameMain {
 		
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[24], 1, 0, x, y, 0, 0);
+			temp.SetObject(Pattern[24], Const.TYPE_EFFECT_BALL, 0, x, y, Const.MOTION_EFFECT_BALL, 0);
 			temp.SetZoom(gInfo, 0.7f, 0.7f);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
@@ -958,7 +959,7 @@ public class GameMain {
 		
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[24], 3, 0, x, y, 2, 0);
+			temp.SetObject(Pattern[24], Const.TYPE_EFFECT_LIGHTNING_STAR, 0, x, y, Const.MOTION_EFFECT_LIGHTNING_STAR, 0);
 			temp.SetZoom(gInfo, 0.8f, 0.8f);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
@@ -978,7 +979,7 @@ public class GameMain {
 		
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[22], 6, 0, x, y, 22, 0);
+			temp.SetObject(Pattern[22], Const.TYPE_EFFECT_HEART, 0, x, y, Const.MOTION_ITEM_LIFE_HEART, 0);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
 			temp.zx = 10;
@@ -997,8 +998,8 @@ public class GameMain {
 
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[24], 7, 
-					0, x, y, MyRand.nextInt(9)+6, 0);
+			temp.SetObject(Pattern[24], Const.TYPE_EFFECT_FRUIT, 
+					0, x, y, MyRand.nextInt(9)+Const.MOTION_EFFECT_APPLE, 0);
 			temp.SetZoom(gInfo, 0.5f, 0.5f);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
@@ -1018,8 +1019,8 @@ public class GameMain {
 
 		for (i = 0; i < count; i++) {
 			GameObject temp = new GameObject();
-			temp.SetObject(Pattern[22], 8, 
-					0, x, y, MyRand.nextInt(6)+30, 0);
+			temp.SetObject(Pattern[22], Const.TYPE_EFFECT_SPORTS_BALL, 
+					0, x, y, MyRand.nextInt(6)+Const.MOTION_ITEM_BALL_START, 0);
 			temp.SetZoom(gInfo, 0.6f, 0.6f);
 			temp.power = MyRand.nextInt(10)*30+1000;
 			temp.direct = MyRand.nextInt(360);
@@ -1045,20 +1046,20 @@ public class GameMain {
 		// These types match the collectibles handled in UpdateGame, except type 23 (boost pickup),
 		// which is not counted.
 		for (int i=0; i< Fore.size(); i++) {
-			if (Fore.get(i).type == 20 
-					|| Fore.get(i).type == 21
-					|| Fore.get(i).type == 22
-					|| Fore.get(i).type == 24
-					|| Fore.get(i).type == 25 
-					|| Fore.get(i).type == 26
-					|| Fore.get(i).type == 27			
+			if (Fore.get(i).type == Const.TYPE_ITEM_SHELL 
+					|| Fore.get(i).type == Const.TYPE_ITEM_STAR
+					|| Fore.get(i).type == Const.TYPE_ITEM_HEART
+					|| Fore.get(i).type == Const.TYPE_ITEM_SMALL_HEART
+					|| Fore.get(i).type == Const.TYPE_ITEM_FRUIT 
+					|| Fore.get(i).type == Const.TYPE_ITEM_FRUIT_BIG
+					|| Fore.get(i).type == Const.TYPE_ITEM_BALL			
 					
-					|| Fore.get(i).type == 50
-					|| Fore.get(i).type == 100
-					|| Fore.get(i).type == 300
-					|| Fore.get(i).type == 500
-					|| Fore.get(i).type == 600
-					|| Fore.get(i).type == 700) {
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_50
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_100
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_300
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_500
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_LEAF
+					|| Fore.get(i).type == Const.TYPE_ITEM_STONE_PI) {
 					 
 
 				all_items++;
@@ -1101,7 +1102,7 @@ public class GameMain {
 
 	public void UpdateGame() {
 
-		if (GameMode == 0) {
+		if (GameMode == Const.GAME_MODE_INTRO) {
 			int i;
 
 			for (i = 0; i < Button.size(); i++) {
@@ -1158,7 +1159,7 @@ public class GameMain {
 					
 					if (i == 7) {
 						DM.i("link ------------------------------");
-						TheRiding.mainHandler.sendEmptyMessage(8100);
+						TheRiding.mainHandler.sendEmptyMessage(Const.MH_MSG_PRIVACY_POLICY);
 					}
 					
 					Button.get(i).ResetButton();
@@ -1192,7 +1193,7 @@ public class GameMain {
 				}
 
 				// Buttons with motion 0 scroll right 6 px per frame and wrap to x 0 past 900.
-				if (Button.get(i).motion == 0) {
+				if (Button.get(i).motion == Const.MOTION_RUN_WH) {
 
 					Button.get(i).x += 6;
 					if (Button.get(i).x > 900) {
@@ -1202,7 +1203,7 @@ public class GameMain {
 				}
 
 			}
-		} else if (GameMode == 2) {
+		} else if (GameMode == Const.GAME_MODE_STAGE_SEL) {
 			int i;
 			
 			// Opened stages minus those of earlier categories gives how many icons to enable here.
@@ -1257,7 +1258,7 @@ public class GameMain {
 				// loop below.
 				for (i = 0; i < dispStage; i++) {
 					Fore.get(i).SetObject(Pattern[11], 2, 0, Fore.get(i).x,
-						Fore.get(i).y, 0, 0);
+						Fore.get(i).y, Const.MOTION_STAGE_BUTTON, 0);
 					Fore.get(i).PutSprite(gInfo);
 				}
 			
@@ -1265,7 +1266,7 @@ public class GameMain {
 				for (i = 0; i < Fore.size(); i++) {
 
 					if (CheckPosEx(Fore.get(i), TouchX, TouchY) 
-					&& Fore.get(i).type == 11 && bTouchUp) {
+					&& Fore.get(i).type == Const.TYPE_STAGE_CATEGORY && bTouchUp) {
 						Fore.get(10).frame = 1;
 						Fore.get(11).frame = 1;
 						Fore.get(12).frame = 1;
@@ -1291,12 +1292,12 @@ public class GameMain {
 					
 
 					if (CheckPosEx(Fore.get(i), TouchX, TouchY) 
-					&& Fore.get(i).motion == 0) {
+					&& Fore.get(i).motion == Const.MOTION_STAGE_BUTTON) {
 						DM.e("CheckPosEx() / i:" + i + "nSelectedCategory:" + nSelectedCategory + "  touched / x:" + TouchX + " / y:" + TouchY +
 								" / Fore x:" + Fore.get(i).x + " / Fore y:" + Fore.get(i).y);
 						bFlagStageSelected = true;
 						Fore.get(i).SetObject(Pattern[11], 2, 0, Fore.get(i).x,
-								Fore.get(i).y, 0, 1);
+								Fore.get(i).y, Const.MOTION_STAGE_BUTTON, 1);
 						Fore.get(i).DrawSprite(gInfo);
 						LoadingPopup.show = true;
 						
@@ -1340,7 +1341,7 @@ public class GameMain {
 			
 			//////////////////////////////////
 		
-		} else if (GameMode == 1) {
+		} else if (GameMode == Const.GAME_MODE_PLAY) {
 
 			float y;
 			int i;
@@ -1349,7 +1350,7 @@ public class GameMain {
 			MovePlayer();
 
 			for (i=0; i<Fore.size();i++) {
-				if (Fore.get(i).type == 28
+				if (Fore.get(i).type == Const.TYPE_ITEM_SLOW_ZONE
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)) {
 					DM.i("in slow zone !");
 					
@@ -1363,20 +1364,20 @@ public class GameMain {
 				}
 				
 				// Hurdle 1,2,3
-				if (Fore.get(i).type == 10 
-						|| Fore.get(i).type == 11
-						|| Fore.get(i).type == 12) {
+				if (Fore.get(i).type == Const.TYPE_HURDLE_TREE 
+						|| Fore.get(i).type == Const.TYPE_HURDLE_BOX
+						|| Fore.get(i).type == Const.TYPE_HURDLE_SPIKE) {
 					if(gInfo.CrashCheck(Player, Fore.get(i), -20, -10)) {
 						DamagePlayer();
 					}
 					
-					if (Fore.get(i).type == 12) {
+					if (Fore.get(i).type == Const.TYPE_HURDLE_SPIKE) {
 						Fore.get(i).AddFrameLoop(0.07f);
 					}
 					
 				}
 				
-				if (Fore.get(i).type == 20
+				if (Fore.get(i).type == Const.TYPE_ITEM_SHELL
 						&& Fore.get(i).show == true
 						&& gInfo.CrashCheck(Player, Fore.get(i),-20,0)) {
 					
@@ -1386,12 +1387,12 @@ public class GameMain {
 					Fore.get(i).show = false;
 				}
 
-				if ((Fore.get(i).type == 50 
-						|| Fore.get(i).type == 100
-						|| Fore.get(i).type == 300
-						|| Fore.get(i).type == 500
-						|| Fore.get(i).type == 600
-						|| Fore.get(i).type == 700)
+				if ((Fore.get(i).type == Const.TYPE_ITEM_STONE_50 
+						|| Fore.get(i).type == Const.TYPE_ITEM_STONE_100
+						|| Fore.get(i).type == Const.TYPE_ITEM_STONE_300
+						|| Fore.get(i).type == Const.TYPE_ITEM_STONE_500
+						|| Fore.get(i).type == Const.TYPE_ITEM_STONE_LEAF
+						|| Fore.get(i).type == Const.TYPE_ITEM_STONE_PI)
 						&& Fore.get(i).show == true) {
 					if (gInfo.CrashCheck(Player, Fore.get(i),-20,0)) {
 						
@@ -1405,7 +1406,7 @@ public class GameMain {
 				}
 				
 				
-				if (Fore.get(i).type == 22
+				if (Fore.get(i).type == Const.TYPE_ITEM_HEART
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)
 						&& (Fore.get(i).show == true)) {
 					PlaySound(3);
@@ -1414,7 +1415,7 @@ public class GameMain {
 					Fore.get(i).show = false;
 				}
 
-				if (Fore.get(i).type == 24
+				if (Fore.get(i).type == Const.TYPE_ITEM_SMALL_HEART
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)
 						&& (Fore.get(i).show == true)) {
 					PlaySound(3);
@@ -1423,7 +1424,7 @@ public class GameMain {
 					Fore.get(i).show = false;
 				}
 				
-				if (Fore.get(i).type == 21
+				if (Fore.get(i).type == Const.TYPE_ITEM_STAR
 						&& Fore.get(i).show == true
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)) {
 					
@@ -1434,7 +1435,7 @@ public class GameMain {
 				}
 				
 								
-				if (Fore.get(i).type == 23
+				if (Fore.get(i).type == Const.TYPE_ITEM_BOOST
 						&& Fore.get(i).show == true
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)) {
 					
@@ -1444,19 +1445,19 @@ public class GameMain {
 					Fore.get(i).show = false;
 				}
 				
-				if ((Fore.get(i).type == 25 
-						|| Fore.get(i).type == 26 )
+				if ((Fore.get(i).type == Const.TYPE_ITEM_FRUIT 
+						|| Fore.get(i).type == Const.TYPE_ITEM_FRUIT_BIG )
 						&& Fore.get(i).show == true
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)) {
 					DM.i("과일 획득");
 					PlaySound(2);
 					MakeFruitEffect(Fore.get(i).x, Fore.get(i).y, 8, true);
 					
-					if (Fore.get(i).type == 25) {
+					if (Fore.get(i).type == Const.TYPE_ITEM_FRUIT) {
 						
 						Score+= 100;
 						
-					} else if (Fore.get(i).type == 26) {
+					} else if (Fore.get(i).type == Const.TYPE_ITEM_FRUIT_BIG) {
 					
 						Score+=200;
 						
@@ -1464,7 +1465,7 @@ public class GameMain {
 					Fore.get(i).show = false;
 				}
 
-				if (Fore.get(i).type == 27
+				if (Fore.get(i).type == Const.TYPE_ITEM_BALL
 						&& Fore.get(i).show == true
 						&& gInfo.CrashCheck(Player, Fore.get(i),-10,0)) {
 
@@ -1478,7 +1479,7 @@ public class GameMain {
 
 				
 				
-				if (Fore.get(i).type == 1000) {
+				if (Fore.get(i).type == Const.TYPE_ZONE_UPDRAFT) {
 					// Updraft only acts while falling (power below 0) in the first jump level, and
 					// resets power to 700.
 					if (gInfo.CrashCheck(Player, Fore.get(i), 0, 10) && Player.jump == 1 && Player.power < 0) {
@@ -1490,7 +1491,7 @@ public class GameMain {
 					Fore.get(i).AddFrameLoop(0.3f);					
 				}
 				
-				if (Fore.get(i).type == 3000) {
+				if (Fore.get(i).type == Const.TYPE_ZONE_PORTAL_OUT) {
 					if (bPortalIn && (System.currentTimeMillis() > OverTimer )) {
 						bPortalIn = false;
 						Player.show = true;
@@ -1501,7 +1502,7 @@ public class GameMain {
 					Fore.get(i).AddFrameLoop(0.1f);
 				}	
 				
-				if (Fore.get(i).type == 2000) {
+				if (Fore.get(i).type == Const.TYPE_ZONE_PORTAL_IN) {
 					if (gInfo.CrashCheck(Player, Fore.get(i), -30, -5)) {
 						DM.i("포탈로 IN.");
 						// The player is hidden for 400 ms; the type 3000 branch then moves the
@@ -1516,7 +1517,7 @@ public class GameMain {
 				}	
 				
 				
-				if (Fore.get(i).type == 5000) {
+				if (Fore.get(i).type == Const.TYPE_ZONE_PORTAL_GROUND) {
 					Fore.get(i).AddFrameLoop(0.1f);
 				}
 				
@@ -1527,12 +1528,12 @@ public class GameMain {
 
 			for (i = 0; i < Game.size(); i++) {
 
-				if (Game.get(i).type == 1
-					|| Game.get(i).type == 2
-					|| Game.get(i).type == 3
-					|| Game.get(i).type == 6
-					|| Game.get(i).type == 7
-					|| Game.get(i).type == 8) {
+				if (Game.get(i).type == Const.TYPE_EFFECT_BALL
+					|| Game.get(i).type == Const.TYPE_EFFECT_BUBBLE
+					|| Game.get(i).type == Const.TYPE_EFFECT_LIGHTNING_STAR
+					|| Game.get(i).type == Const.TYPE_EFFECT_HEART
+					|| Game.get(i).type == Const.TYPE_EFFECT_FRUIT
+					|| Game.get(i).type == Const.TYPE_EFFECT_SPORTS_BALL) {
 					// Power starts at 1000..3700 in steps of 300, so speed power/100 starts at
 					// 10..37 px and drops by 0.9 per frame to a floor of 1.
 					Game.get(i).MovebyAngle( gInfo, Game.get(i).direct, Game.get(i).power / 100 );
@@ -1552,7 +1553,7 @@ public class GameMain {
 
 				}
 				
-				if (Game.get(i).type == 4000) {
+				if (Game.get(i).type == Const.TYPE_EFFECT_JUMP) {
 					Game.get(i).AddFrame(0.2f);
 				}
 				
@@ -1571,17 +1572,17 @@ public class GameMain {
 			gInfo.ScrollY = Player.y - 300;
 			
 			
-		} else if (GameMode == 4) {
+		} else if (GameMode == Const.GAME_MODE_STAGE_CLEAR) {
 			
-			Player.current = 0;
+			Player.current = Const.OBJECT_CURRENT_NORMAL;
 			LoadGameData(nPlayingStage);
 			
-		} else if (GameMode == 5) {
+		} else if (GameMode == Const.GAME_MODE_GAME_CLEAR) {
 			
-			Player.current = 0;
+			Player.current = Const.OBJECT_CURRENT_NORMAL;
 			LoadStageSelectData(4);
 			
-		} else if (GameMode == 3) {
+		} else if (GameMode == Const.GAME_MODE_LOGO) {
 			
 			// Fade in at 0.02 per frame (50 frames), hold 1500 ms, fade out the same way, then the
 			// intro loads.
@@ -1636,7 +1637,7 @@ public class GameMain {
 		
 		UpdateGame();
 
-		if (GameMode == 0) {
+		if (GameMode == Const.GAME_MODE_INTRO) {
 
 			for (i = 0; i < 4; i++) {
 				Background[i].DrawSprite(gInfo);
@@ -1645,13 +1646,13 @@ public class GameMain {
 			for (i = 0; i < Button.size(); i++) {
 				Button.get(i).DrawSprite(mGL, gInfo, null);
 
-				if (Button.get(i).motion == 0) {
+				if (Button.get(i).motion == Const.MOTION_RUN_WH) {
 					Button.get(i).AddFrameLoop(0.25f);
 				}
 
 			}
 
-		} else if (GameMode == 2) {
+		} else if (GameMode == Const.GAME_MODE_STAGE_SEL) {
 			
 			for (i = 0; i < 4; i++) {
 				Background[i].DrawSprite(gInfo);
@@ -1661,23 +1662,23 @@ public class GameMain {
 	
 				
 				Fore.get(i).DrawSprite(gInfo);
-				if (Fore.get(i).motion == 6) {
+				if (Fore.get(i).motion == Const.MOTION_STAGE_CATEGORY) {
 					
 					// Tabs sit at indexes 10..14, so i - 10 draws labels 0..4.
-					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x+43,	(int)Fore.get(i).y+37, 4, i-10);
+					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x+43,	(int)Fore.get(i).y+37, Const.MOTION_STAGE_NUM_PURPLE, i-10);
 				}		
-				if (Fore.get(i).motion == 0) {
-					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x+50,	(int)Fore.get(i).y+40, 3, i);
+				if (Fore.get(i).motion == Const.MOTION_STAGE_BUTTON) {
+					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x+50,	(int)Fore.get(i).y+40, Const.MOTION_STAGE_NUM_WHITE, i);
 					int dataIdx = i + (nDrawCategory*10);
 					// Frame is the stored value minus one, so an opened stage and a 1-point clear
 					// both show frame 0.
-					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x,	(int)Fore.get(i).y+0, 2, StageClearData[dataIdx]-1);
+					Pattern[11].PutAniReal(gInfo, (int)Fore.get(i).x,	(int)Fore.get(i).y+0, Const.MOTION_STAGE_POINT, StageClearData[dataIdx]-1);
 				}	
 			}
 			
 
 			
-		} else if (GameMode == 1) {
+		} else if (GameMode == Const.GAME_MODE_PLAY) {
 
 			
 			for (i = 0; i < 4; i++) {
@@ -1711,32 +1712,32 @@ public class GameMain {
 
 			}
 
-			DisplayCategory(nDrawCategory, 110, 28, Pattern[23], 0, 18);
-			Pattern[23].PutAniReal(gInfo, 130, 28, 26, 0);
+			DisplayCategory(nDrawCategory, 110, 28, Pattern[23], Const.MOTION_SMALL_GRAY_NUM, 18);
+			Pattern[23].PutAniReal(gInfo, 130, 28, Const.MOTION_DASH_MARK, 0);
 			
-			DisplayStage(nPlayingStage, 150, 28, Pattern[23], 0, 18);
+			DisplayStage(nPlayingStage, 150, 28, Pattern[23], Const.MOTION_SMALL_GRAY_NUM, 18);
 			
 			
-			DisplayScore(Score, 345, 28, Pattern[23], 0, 18);
+			DisplayScore(Score, 345, 28, Pattern[23], Const.MOTION_SMALL_GRAY_NUM, 18);
 			
-			DisplayBoostCount(BoostCount, 135, 70, Pattern[23], 1, 18);
+			DisplayBoostCount(BoostCount, 135, 70, Pattern[23], Const.MOTION_MEDIUM_GREEN_NUM, 18);
 			
 			for (i = 0; i < LifeCount; i++) {
-				Pattern[22].PutAniReal(gInfo, i*25 + 630, 28, 22, 0);
+				Pattern[22].PutAniReal(gInfo, i*25 + 630, 28, Const.MOTION_ITEM_LIFE_HEART, 0);
 			}
 					
 
-		} else if (GameMode == 3) {
+		} else if (GameMode == Const.GAME_MODE_LOGO) {
 			
 			Logo.DrawSprite(gInfo);
 			
 		}
 
 		// Both back-key values return to the intro after this frame has been drawn.
-		if (BackKey == 2) {
+		if (BackKey == Const.GAME_MODE_STAGE_SEL) {
 			LoadIntroData();
 			BackKey = 0;
-		} else if (BackKey == 1) {
+		} else if (BackKey == Const.GAME_MODE_PLAY) {
 			LoadIntroData();
 			BackKey = 0;
 		}

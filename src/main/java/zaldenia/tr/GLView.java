@@ -18,7 +18,6 @@ public class GLView extends GLSurfaceView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction(); 
-        int pointer = event.getPointerCount();
 		
         // Touch events arrive on the UI thread; holding sImg.mGL keeps TouchX, TouchY and the
         // button state from changing halfway through code that holds the same lock.
@@ -40,7 +39,6 @@ public class GLView extends GLSurfaceView {
 	        		break;
 	        	case MotionEvent.ACTION_UP:
 	           	case MotionEvent.ACTION_POINTER_UP:
-	        		int pointer_id 	= (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 	        		sImg.PushButton(false);
 	        		break;
 	        

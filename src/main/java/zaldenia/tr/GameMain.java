@@ -109,7 +109,7 @@ public class GameMain {
 		MainContext = context;
 		gInfo = GI;
 
-		Vibe = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
+		Vibe = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
 		for (i = 0; i < 100; i++) {
 			StageClearData[i] = 0;
@@ -620,15 +620,10 @@ public class GameMain {
 					DeadPlayer();
 				}
 
-				int tx, ty, nx, nxx, ny, nyy;
+				int nxx, ny, nyy;
 
-				tx = (int) Player.x / gInfo.TileData.TileX;
-				ty = (int) Player.y / gInfo.TileData.TileY;
-
-				// nx is computed but not read. nxx is the column half a tile ahead, ny the row
+				// nxx is the column half a tile ahead, ny the row
 				// just above the feet, nyy the row 60 px higher.
-				nx = (int) (Player.x - (gInfo.TileData.TileX >> 1))
-						/ gInfo.TileData.TileX;
 				nxx = (int) (Player.x + (gInfo.TileData.TileX >> 1))
 						/ gInfo.TileData.TileX;
 				ny = (int) (Player.y - 1) / gInfo.TileData.TileY;

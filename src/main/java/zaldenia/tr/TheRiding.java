@@ -89,7 +89,7 @@ public class TheRiding extends Activity {
 
 	    // Initiate a generic request to load it with an ad.
 	    DM.i("===========   new AdRequest ================");
-	    AdRequest adRequest = (new AdRequest.Builder())
+	    AdRequest adRequest = new AdRequest.Builder()
 	    		.build();
 	    adView.loadAd(adRequest);
 	    

@@ -1338,10 +1338,8 @@ public class GameMain {
 		
 		} else if (GameMode == Const.GAME_MODE_PLAY) {
 
-			float y;
 			int i;
 
-			y = Player.y;
 			MovePlayer();
 
 			for (i=0; i<Fore.size();i++) {

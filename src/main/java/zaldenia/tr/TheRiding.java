@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -69,7 +68,6 @@ public class TheRiding extends Activity {
 	    play = new GLView(this, sImg);
         play.setRenderer(new SurfaceClass(sImg));
         
-        LayoutInflater inflater = getLayoutInflater();
         frameLayout = new FrameLayout(this);
         setContentView(frameLayout);  
         

@@ -72,7 +72,7 @@ public abstract class Host {
 				view = (GLView) TheRiding.frameLayout.getChildAt(i);
 			}
 		}
-		game = view.sImg;
+		game = view.gameMain;
 		renderer = ReflectionHelpers.getField(view, "mRenderer");
 		renderer.onSurfaceCreated(gl, null);
 		renderer.onSurfaceChanged(gl, view.getWidth(), view.getHeight());

@@ -6,27 +6,27 @@ import android.view.MotionEvent;
 
 public class GLView extends GLSurfaceView {
 	Context 	mContext;
-    public GameMain sImg;
+    public GameMain gameMain;
 
-	public GLView(Context context, GameMain img) {
+	public GLView(Context context, GameMain gameMain) {
 		super(context);
 		setFocusable(true);
 		mContext = context;
-		sImg = img;
+		this.gameMain = gameMain;
 	}
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction(); 
 		
-        // Touch events arrive on the UI thread; holding sImg.mGL keeps TouchX, TouchY and the
+        // Touch events arrive on the UI thread; holding gameMain.mGL keeps TouchX, TouchY and the
         // button state from changing halfway through code that holds the same lock.
-        synchronized(sImg.mGL)
+        synchronized(gameMain.mGL)
         {
         	// Maps view pixels into game coordinates; with ScalePx 0.5, a touch at x=1600 becomes
         	// 800.
-        	sImg.TouchX = (int)(event.getX(event.getActionIndex()) * sImg.gInfo.ScalePx);
-        	sImg.TouchY = (int)(event.getY(event.getActionIndex()) * sImg.gInfo.ScalePy);
+        	gameMain.TouchX = (int)(event.getX(event.getActionIndex()) * gameMain.gInfo.ScalePx);
+        	gameMain.TouchY = (int)(event.getY(event.getActionIndex()) * gameMain.gInfo.ScalePy);
         
 	        // Masking strips the pointer index bits, so second-finger down and up events still
 	        // match these cases; MOVE keeps the button pressed while a finger slides.
@@ -35,11 +35,11 @@ public class GLView extends GLSurfaceView {
 	        	case MotionEvent.ACTION_DOWN:
 	        	case MotionEvent.ACTION_MOVE:
 	        	case MotionEvent.ACTION_POINTER_DOWN:
-	        		sImg.PushButton(true);
+	        		gameMain.PushButton(true);
 	        		break;
 	        	case MotionEvent.ACTION_UP:
 	           	case MotionEvent.ACTION_POINTER_UP:
-	        		sImg.PushButton(false);
+	        		gameMain.PushButton(false);
 	        		break;
 	        
 	        }

@@ -1114,24 +1114,24 @@ public class GameMain {
 						// Counts every non-zero entry, meaning opened or cleared stages. The count
 						// picks the opening category: 12 gives category 1, 41 or more gives
 						// category 4.
-						int tmp = 0;
+						int openedStages = 0;
 						for (int t = 0; t < 100; t++) {
 							if (StageClearData[t] > 0) {
-								tmp++;
+								openedStages++;
 							}
 						}
-						DM.i("tmp:" + tmp);
+						DM.i("openedStages:" + openedStages);
 						
-						if (tmp > 40) {
+						if (openedStages > 40) {
 							LoadStageSelectData(4);
 							
-						} else if (tmp > 30 && tmp <= 40) {
+						} else if (openedStages > 30 && openedStages <= 40) {
 							LoadStageSelectData(3);
 							
-						} else if (tmp > 20 && tmp <= 30) {
+						} else if (openedStages > 20 && openedStages <= 30) {
 							LoadStageSelectData(2);
 							
-						} else if (tmp > 10 && tmp <= 20) {
+						} else if (openedStages > 10 && openedStages <= 20) {
 							LoadStageSelectData(1);
 							
 						} else {

@@ -14,16 +14,16 @@ import javax.microedition.khronos.opengles.GL10;
  * frame runs DoGame while holding mGL, the lock GLView's touches take.
  */
 public class SurfaceClass implements GLSurfaceView.Renderer {
-	private GameMain sImg;
+	private GameMain gameMain;
 
-	public SurfaceClass(GameMain img) {
-		sImg = img;
+	public SurfaceClass(GameMain gameMain) {
+		this.gameMain = gameMain;
 	}
 
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-		sImg.mGL = gl;
-		sImg.LoadLogoData();
+		gameMain.mGL = gl;
+		gameMain.LoadLogoData();
 	}
 
 	@Override
@@ -33,8 +33,8 @@ public class SurfaceClass implements GLSurfaceView.Renderer {
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		synchronized (sImg.mGL) {
-			sImg.DoGame();
+		synchronized (gameMain.mGL) {
+			gameMain.DoGame();
 		}
 	}
 }

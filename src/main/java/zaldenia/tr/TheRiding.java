@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class TheRiding extends Activity {
 	private GLView 			play;
-	private GameMain sImg;
+	private GameMain gameMain;
 	
 	public 	GameInfo 	gInfo;
 	public static Handler   mainHandler;   // Handler
@@ -63,10 +63,10 @@ public class TheRiding extends Activity {
     	
     	gInfo.SetScale();
 	    
-	    sImg = new GameMain(this, gInfo);
+	    gameMain = new GameMain(this, gInfo);
 	    
-	    play = new GLView(this, sImg);
-        play.setRenderer(new SurfaceClass(sImg));
+	    play = new GLView(this, gameMain);
+        play.setRenderer(new SurfaceClass(gameMain));
         
         frameLayout = new FrameLayout(this);
         setContentView(frameLayout);  
@@ -129,14 +129,14 @@ public class TheRiding extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		DM.f("onBackPressed() / sImg.GameMode:"  + sImg.GameMode + " / BackKey:" + sImg.BackKey);
+		DM.f("onBackPressed() / gameMain.GameMode:"  + gameMain.GameMode + " / BackKey:" + gameMain.BackKey);
 		
 		// Every mode from PLAY upward only records a back request, and only while BackKey is 0;
 		// INTRO exits the process.
-		if (sImg.GameMode >= Const.GAME_MODE_PLAY)
+		if (gameMain.GameMode >= Const.GAME_MODE_PLAY)
 		{
-			if (sImg.BackKey == 0)
-				sImg.BackKey = sImg.GameMode;
+			if (gameMain.BackKey == 0)
+				gameMain.BackKey = gameMain.GameMode;
 		}
 		else 
 		{
@@ -148,10 +148,10 @@ public class TheRiding extends Activity {
 	protected void onPause() {
 		super.onPause();
 		DM.e("onPause()");
-		sImg.StopMusic();
+		gameMain.StopMusic();
 		// Kept so onResume can restore the mode that was active before the pause.
-		sImg.GameModeBak = sImg.GameMode;
-		sImg.GameMode = Const.GAME_MODE_PAUSE;
+		gameMain.GameModeBak = gameMain.GameMode;
+		gameMain.GameMode = Const.GAME_MODE_PAUSE;
 		
 	}
 
@@ -159,14 +159,14 @@ public class TheRiding extends Activity {
 	protected void onResume() {
 		super.onResume();
 		DM.e("onResume()");
-		sImg.GameMode = sImg.GameModeBak;
+		gameMain.GameMode = gameMain.GameModeBak;
 	}
 	
 	@Override
     protected void onDestroy() {
 		DM.e("onDestroy()");
     	adView.destroy();
-    	sImg.StopMusic();
+    	gameMain.StopMusic();
         super.onDestroy();
     }
 	

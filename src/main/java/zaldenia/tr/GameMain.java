@@ -622,8 +622,8 @@ public class GameMain {
 
 				int nxx, ny, nyy;
 
-				// nxx is the column half a tile ahead, ny the row
-				// just above the feet, nyy the row 60 px higher.
+				// nxx is the column half a tile ahead, ny the row just above the feet, nyy the row
+				// 60 px higher.
 				nxx = (int) (Player.x + (gInfo.TileData.TileX >> 1))
 						/ gInfo.TileData.TileX;
 				ny = (int) (Player.y - 1) / gInfo.TileData.TileY;
